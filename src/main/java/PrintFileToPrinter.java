@@ -22,7 +22,7 @@ public static void doPrintReceipt(String text) {
 	int fromIndex = 0;
 	int index = -1;
 	int i = 0;
-	int[] indexHolder = new int[100];
+	int[] indexHolder = new int[str.length()];
 	
 	// count the '#' line terminators
 	while((index = str.indexOf('#', fromIndex)) != -1){
@@ -48,13 +48,14 @@ public static void doPrintReceipt(String text) {
         PageFormat pFormat = new PageFormat();
         Paper paper = new Paper();
         double width = 221.0;
-        // Paper height grows at 18 points per '#'-terminated line, e.g. 10 lines give 180 points;
+        // Paper height grows at 18 points per '#'-terminated line, e.g. 10 lines give 180 points,
+        // and is at least four lines' worth so the top margin leaves room for a short receipt;
         // text with no '#' gives a zero-height page.
-        double height = 18.0*numOfLine;
+        double height = numOfLine > 0 ? 18.0*Math.max(numOfLine, 4) : 0;
         double marginX =22.0;
         double marginY = 22.0;
         paper.setSize(width, height);
-        paper.setImageableArea(marginX, marginY, paper.getWidth(), paper.getHeight());
+        paper.setImageableArea(marginX, marginY, paper.getWidth() - marginX, paper.getHeight() - marginY);
         pFormat.setPaper(paper);
         book.append(new PrintFileToPrinter(), pFormat);
         pJob.setPageable(book);

@@ -29,6 +29,12 @@ class PrintFileToPrinterTest {
 	}
 
 	@Test
+	void doPrintReceiptGivesShortAndLongReceiptsAPageThatHoldsTheirLines() throws Exception {
+		assertTrue(print(() -> PrintFileToPrinter.doPrintReceipt("ONE#")).contains("/PageSize [221.0 72.0]"));
+		assertTrue(print(() -> PrintFileToPrinter.doPrintReceipt("L#".repeat(101))).contains("/PageSize [221.0 1818.0]"));
+	}
+
+	@Test
 	void printReceiptTakesThePageLengthFromTheCountGiven() throws Exception {
 		String ps = print(() -> PrintFileToPrinter.printReceipt(6, "A#B#"));
 		assertTrue(ps.contains("/PageSize [221.0 108.0]"), ps);
