@@ -18,7 +18,6 @@ public class PrintFileToPrinter extends Applet implements Printable {
 	static double numOfLine;
 public static void doPrintReceipt(String text) {
 	String str = new String(text);
-	int j = 0;
 	int fromIndex = 0;
 	int index = -1;
 	int i = 0;
@@ -79,7 +78,6 @@ public static void doPrintReceipt(String text) {
 
           
           try {          
-       	   int indexHolder = 0;
        	   int fromIndex = 0;
        	   int lineIndex = -1;
 
