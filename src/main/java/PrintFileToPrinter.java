@@ -83,11 +83,10 @@ public static void doPrintReceipt(String text) {
 
        	// this loop will find the positions of the hashtags, this marks the end of the line
        	   while((lineIndex = receipt.indexOf('#', fromIndex)) != -1){
-       		   int initialStringIndex = fromIndex;
        		   // Advancing before drawing puts the first baseline 12 points below the imageable
        		   // top, so the first line sits inside the area.
        		   initialY += lineSpaceing;
-                  g2.drawString(receipt.substring(initialStringIndex, lineIndex), initialX, initialY);
+                  g2.drawString(receipt.substring(fromIndex, lineIndex), initialX, initialY);
                   fromIndex = lineIndex + 1;
             }
           } catch (Exception e)
