@@ -33,9 +33,9 @@ public static void doPrintReceipt(String text) {
 	}
 
 
-    public static void printReceipt(int f, String s) {
-    	receipt = s;
-        numOfLine = f;
+    public static void printReceipt(int lines, String text) {
+    	receipt = text;
+        numOfLine = lines;
         printToPrinter();
     }
 
